@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ShimmerViewStyleable {
+
+    /**
+     * Index of the reflectionColor attribute inside the ShimmerView array.
+     */
+    public static final int ShimmerView_reflectionColor = 0;
+    public static final int[] ShimmerView = {2130903876};
+}
