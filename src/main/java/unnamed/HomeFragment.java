@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment {
                 case 90:
                     // The ad is only attempted when online and on every third click; otherwise the
                     // quiz opens directly.
-                    if (NetworkUtils.isNetworkAvailable(k()) && clickCount % 3 == 0) {
+                    if (NetworkUtils.isNetworkAvailable(getContext()) && clickCount % 3 == 0) {
                         // If no ad is loaded yet, a load is started and this click opens nothing.
                         // The next click is no longer a multiple of 3, so it navigates normally.
                         if (mInterstitialAd == null) {
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
                             return;
                         }
 
-                        mInterstitialAd.show(g());
+                        mInterstitialAd.show(getActivity());
                         mInterstitialAd.setCallback(new FullscreenAdCallback() {
                             @Override
                             public void onAdDismissed() {
@@ -88,9 +88,9 @@ public class HomeFragment extends Fragment {
                                 mInterstitialAd = null;
                                 loadInterstitialAd();
                                 Intent intent;
-                                intent = new Intent(g().getApplicationContext(), QuizActivity.class);
-                                r0(intent);
-                                g().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
+                                intent = new Intent(getActivity().getApplicationContext(), QuizActivity.class);
+                                startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
                             }
 
                             @Override
@@ -118,19 +118,19 @@ public class HomeFragment extends Fragment {
                         });
                         return;
                     } else {
-                        intent = new Intent(g().getApplicationContext(), QuizActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), QuizActivity.class);
                     }
 
                     break;
                 case 91:
                     // Same ad gating as the quiz tile, with the listen screen as the destination.
-                    if (NetworkUtils.isNetworkAvailable(k()) && clickCount % 3 == 0) {
+                    if (NetworkUtils.isNetworkAvailable(getContext()) && clickCount % 3 == 0) {
                         if (mInterstitialAd == null) {
                             loadInterstitialAd();
                             return;
                         }
 
-                        mInterstitialAd.show(g());
+                        mInterstitialAd.show(getActivity());
                         mInterstitialAd.setCallback(new FullscreenAdCallback() {
                             @Override
                             public void onAdDismissed() {
@@ -139,9 +139,9 @@ public class HomeFragment extends Fragment {
                                 loadInterstitialAd();
 
                                 Intent intent;
-                                intent = new Intent(g().getApplicationContext(), ListenActivity.class);
-                                r0(intent);
-                                g().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
+                                intent = new Intent(getActivity().getApplicationContext(), ListenActivity.class);
+                                startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
                             }
 
                             @Override
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
                         });
                         return;
                     } else {
-                        intent = new Intent(g().getApplicationContext(), ListenActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), ListenActivity.class);
                     }
 
                     break;
@@ -180,46 +180,46 @@ public class HomeFragment extends Fragment {
                 case 97:
                     // Opens this app's own store page. A Toast is shown if no installed app
                     // handles market: URIs.
-                    Uri uri = Uri.parse("market://details?id=" + k().getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        r0(marketIntent);
+                        startActivity(marketIntent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(k()
+                        Toast.makeText(getContext()
                                 .getApplicationContext(), "Unable to find market app", Toast.LENGTH_SHORT)
                                 .show();
                     }
                     return;
                 case 198:
 
-                    intent = new Intent(g().getApplicationContext(), ChooseLanguageActivity.class);
+                    intent = new Intent(getActivity().getApplicationContext(), ChooseLanguageActivity.class);
                     // FROM_MAIN tells the language screen it was opened from the home grid.
                     intent.putExtra("FROM_MAIN", 1);
                     break;
                 case 199:
-                    intent = new Intent(g().getApplicationContext(), ArrangeActivity.class);
+                    intent = new Intent(getActivity().getApplicationContext(), ArrangeActivity.class);
                     break;
                 case 200:
-                    intent = new Intent(g().getApplicationContext(), TalkActivity.class);
+                    intent = new Intent(getActivity().getApplicationContext(), TalkActivity.class);
                     break;
                 case 100:
                     openPublisherSearch(HomeFragment.this);
                     return;
                 case 101:
-                    new MainActivity().shareApp(k());
+                    new MainActivity().shareApp(getContext());
                     return;
 
                 // Reached by database categories and by Favorites (98) and Search (99). Each opens
                 // the same screen with its own id and name as extras.
                 default: {
-                    if (NetworkUtils.isNetworkAvailable(k()) && clickCount % 3 == 0) {
+                    if (NetworkUtils.isNetworkAvailable(getContext()) && clickCount % 3 == 0) {
 
                         if (mInterstitialAd == null) {
                             loadInterstitialAd();
                             return;
                         }
 
-                        mInterstitialAd.show(g());
+                        mInterstitialAd.show(getActivity());
                         mInterstitialAd.setCallback(new FullscreenAdCallback() {
                             @Override
                             public void onAdDismissed() {
@@ -227,12 +227,12 @@ public class HomeFragment extends Fragment {
                                 mInterstitialAd = null;
                                 loadInterstitialAd();
 
-                                Intent intent4 = new Intent(g()
+                                Intent intent4 = new Intent(getActivity()
                                         .getApplicationContext(), ViActivity.class);
                                 intent4.putExtra("ID_CATEGORY", categoryId);
                                 intent4.putExtra("NAME_ITEM", categoryName);
-                                r0(intent4);
-                                g().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
+                                startActivity(intent4);
+                                getActivity().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
                             }
 
                             @Override
@@ -263,18 +263,18 @@ public class HomeFragment extends Fragment {
                     } else {
                         // Returns early, so this path skips the transition animation used by the
                         // other branches.
-                        Intent intent1 = new Intent(g()
+                        Intent intent1 = new Intent(getActivity()
                                 .getApplicationContext(), ViActivity.class);
                         intent1.putExtra("ID_CATEGORY", categoryId);
                         intent1.putExtra("NAME_ITEM", categoryName);
-                        r0(intent1);
+                        startActivity(intent1);
                         return;
                     }
                 }
             }
             // Only reached by the branches that break with intent set.
-            r0(intent);
-            g().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.trans_enter, R.anim.trans_exit);
         }
     };
 
@@ -286,19 +286,19 @@ public class HomeFragment extends Fragment {
         Uri uri = Uri.parse("market://search?q=pub:ExampleStudio");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            fragment.r0(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.g().getApplicationContext(), "Unable to find market app", Toast.LENGTH_SHORT)
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "Unable to find market app", Toast.LENGTH_SHORT)
                     .show();
         }
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //Call the layout
         View v = inflater.inflate(R.layout.fragment_home, container, false);
-        Context context = this.h0();
+        Context context = this.requireContext();
 
         //Prepare the DB
         DatabaseInstaller myDbHelper = new DatabaseInstaller(context);
@@ -309,42 +309,42 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
         gridView = v.findViewById(R.id.gvHome);
-        Context context1 = this.h0();
+        Context context1 = this.requireContext();
         int categoryId = 0;
         int thumbnail = 0;
         String categoryName = "";
         String description = "";
         ArrayList<HomeItem> menuItems1 = new ArrayList<>();
 
-        String name = y(R.string.txt_quiz_test);
+        String name = getString(R.string.txt_quiz_test);
         categoryId = 90;
         categoryName = "Quiz Test";
         description = name;
         thumbnail = R.drawable.logo_quiz_test;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_listen_test);
+        name = getString(R.string.txt_listen_test);
         categoryId = 91;
         categoryName = "Listen Test";
         description = name;
         thumbnail = R.drawable.logo_listen;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_complete_sentence);
+        name = getString(R.string.txt_complete_sentence);
         categoryId = 199;
         categoryName = "Complete Sentences";
         description = name;
         thumbnail = R.drawable.ic_complete_word;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_pronunciation_test);
+        name = getString(R.string.txt_pronunciation_test);
         categoryId = 200;
         categoryName = "Pronunciation Test";
         description = name;
         thumbnail = R.drawable.ic_pronunciation;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_more_app);
+        name = getString(R.string.txt_more_app);
         categoryId = 92;
         categoryName = "More App";
         description = name;
@@ -388,42 +388,42 @@ public class HomeFragment extends Fragment {
 
 
         // These tiles always follow the database categories, whatever the number of rows.
-        name = y(R.string.txt_favorites);
+        name = getString(R.string.txt_favorites);
         categoryId = 98;
         categoryName = "Favorites";
         description = name;
         thumbnail = R.drawable.ic_favorites;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_search);
+        name = getString(R.string.txt_search);
         categoryId = 99;
         categoryName = "Search";
         description = name;
         thumbnail = R.drawable.ic_searching;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_more_app);
+        name = getString(R.string.txt_more_app);
         categoryId = 100;
         categoryName = "More App";
         description = name;
         thumbnail = R.drawable.ic_more;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_share_app);
+        name = getString(R.string.txt_share_app);
         categoryId = 101;
         categoryName = "Share App";
         description = name;
         thumbnail = R.drawable.ic_sharing;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_rate_app);
+        name = getString(R.string.txt_rate_app);
         categoryId = 97;
         categoryName = "Rate App";
         description = name;
         thumbnail = R.drawable.ic_rating;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        name = y(R.string.txt_settings);
+        name = getString(R.string.txt_settings);
         categoryId = 198;
         categoryName = "Settings";
         description = name;
@@ -432,14 +432,14 @@ public class HomeFragment extends Fragment {
 
         this.menuItems = menuItems1;
 
-        adapter = new HomeAdapter(this.menuItems, g());
+        adapter = new HomeAdapter(this.menuItems, getActivity());
         // Called before the adapter is attached to the grid.
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(itemClickListener);
 
-        Context adsContext = k();
+        Context adsContext = getContext();
         SdkInitListener initListener = new SdkInitListener() {
             @Override
             public void onInitialized(SdkInitStatus status) {
@@ -505,15 +505,15 @@ public class HomeFragment extends Fragment {
      * Runs the same column recomputation as onConfigurationChanged.
      */
     @Override
-    public void Y() {
-        D = true;
-        updateColumnCount(g(), gridView);
+    public void onResume() {
+        super.onResume();
+        updateColumnCount(getActivity(), gridView);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        D = true;
-        updateColumnCount(g(), gridView);
+        super.onConfigurationChanged(newConfig);
+        updateColumnCount(getActivity(), gridView);
     }
 
     /**
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment {
     public final void loadInterstitialAd() {
         AdRequestData.Builder adRequestBuilder = new AdRequestData.Builder();
         adRequest = new AdRequestData(adRequestBuilder);
-        FullscreenAd.load(k(), y(R.string.interstitial_full_screen), adRequest, new FullscreenAdLoadCallback() {
+        FullscreenAd.load(getContext(), getString(R.string.interstitial_full_screen), adRequest, new FullscreenAdLoadCallback() {
             @Override
             public void onLoadFailed(AdLoadError adError) {
                 // Handle the error
@@ -543,8 +543,8 @@ public class HomeFragment extends Fragment {
     public void updateColumnCount(Context context, GridView mGridView) {
         // Calculate number of columns according to the metrics of the device plus the
         // desired entry size.
-        int colWidth = t().getDimensionPixelSize(R.dimen.grip_view_entry_size);
-        int spacing = t().getDimensionPixelSize(R.dimen.grip_view_spacing);
+        int colWidth = getResources().getDimensionPixelSize(R.dimen.grip_view_entry_size);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.grip_view_spacing);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int deviceWidth = wm.getDefaultDisplay().getWidth();
 

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK, an outside ad service.
+package unnamed;
+
+public class AdShowError {
+}
