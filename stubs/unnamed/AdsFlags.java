@@ -7,6 +7,6 @@ public class AdsFlags {
     public static final String backgroundInitFlag = "background_init";
 
     public static void initialize(Context context) {
-        AdsClientConfig.instance.flagStore.putIfAbsent(backgroundInitFlag, false);
+        AdsClientConfig.instance.flagStore.put(backgroundInitFlag, false);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.util.Scanner;
 
 public class DatabaseInstaller {
     public static final String DB_NAME = "phrases.db";
@@ -18,9 +18,9 @@ public class DatabaseInstaller {
         if (context.getDatabasePath(DB_NAME).exists()) {
             return;
         }
-        InputStream in = context.getAssets().open("phrases.sql");
-        String sql = new String(in.readAllBytes(), "UTF-8");
-        in.close();
+        Scanner scanner = new Scanner(context.getAssets().open("phrases.sql"), "UTF-8");
+        String sql = scanner.useDelimiter("\\A").next();
+        scanner.close();
         SQLiteDatabase db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
         // Statements end with ";" at the end of a line.
         for (String statement : sql.split(";\n")) {
