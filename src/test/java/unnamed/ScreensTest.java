@@ -108,7 +108,18 @@ public class ScreensTest extends LaunchedApp {
     }
 
     @Test
-    public void pronunciationOpensTheRecorderThatPlaysListensAndCloses() {
+    public void pronunciationListsThePhrasesAndOpensTheRecorderForOne() {
+        TalkActivity talk = open(200, TalkActivity.class);
+        ListView list = talk.findViewById(R.id.lvList);
+        assertEquals(10, list.getCount());
+        shadowOf(list).performItemClick(2);
+        Intent intent = shadowOf(talk).getNextStartedActivity();
+        assertOpens(RecoderActivity.class, intent);
+        assertEquals(talk.phrases.get(2).id, intent.getIntExtra("ID_PHRASE", 0));
+    }
+
+    @Test
+    public void recorderPlaysListensAndCloses() {
         registerAudio();
         TalkActivity talk = open(200, TalkActivity.class);
         shadowOf((ListView) talk.findViewById(R.id.lvList)).performItemClick(2);

@@ -13,10 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Not a test: launches the app as a user opens it and prints the tiles that the home grid shows.
- * Run it with mvn -q test -Dtest=StartApp.
- */
+/** The start command, not a test: opens the app and prints its home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

@@ -63,7 +63,6 @@ public class ViActivity extends Activity implements TextWatcher {
         afterTextChanged(searchText.getText());
     }
 
-    /** Shows the phrases whose text or translation holds the search text, case aside. */
     @Override
     public void afterTextChanged(Editable editable) {
         String query = editable.toString().toLowerCase(Locale.ROOT);
