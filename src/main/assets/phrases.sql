@@ -6,7 +6,7 @@ INSERT INTO category VALUES
 CREATE TABLE phrase (_id INTEGER PRIMARY KEY, turkish TEXT, audio TEXT, category_id INTEGER, favorite INTEGER DEFAULT 0, English TEXT, Deutsch TEXT);
 INSERT INTO phrase VALUES
 (1, 'İyi sabahlar', 'phrase_audio', 1, 0, 'Good morning', 'Guten Morgen'),
-(2, 'Nasılsınız?', 'phrase_audio', 1, 0, 'How are you?', 'Wie geht es Ihnen?'),
+(2, 'Siz nasılsınız?', 'phrase_audio', 1, 0, 'How are you?', 'Wie geht es Ihnen?'),
 (3, 'Benim adım Ali.', 'phrase_audio', 1, 0, 'My name is Ali.', 'Ich heiße Ali.'),
 (4, 'Görüşmek üzere', 'phrase_audio', 1, 0, 'See you soon', 'Bis bald'),
 (5, 'Hesap lütfen', 'phrase_audio', 2, 0, 'The bill, please', 'Die Rechnung, bitte'),

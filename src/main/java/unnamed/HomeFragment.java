@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                             @Override
                             public void onShowFailed(AdShowError adError) {
                                 Log.e("ContentValues", "Ad failed to show fullscreen content.");
-                                mInterstitialAd = null;
+                                onAdDismissed();
                             }
 
                             @Override
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
                             @Override
                             public void onShowFailed(AdShowError adError) {
                                 Log.e("ContentValues", "Ad failed to show fullscreen content.");
-                                mInterstitialAd = null;
+                                onAdDismissed();
                             }
 
                             @Override
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment {
                             @Override
                             public void onShowFailed(AdShowError adError) {
                                 Log.e("ContentValues", "Ad failed to show fullscreen content.");
-                                mInterstitialAd = null;
+                                onAdDismissed();
                             }
 
                             @Override
@@ -367,6 +367,7 @@ public class HomeFragment extends Fragment {
                 Category category = new Category(categoryId1, titleName, description1, imagePath);
                 categories.add(category);
             }
+            c.close();
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {

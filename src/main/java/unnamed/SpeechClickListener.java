@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.turkishphrases.learnturkishforfree.activity.RecoderActivity;
 
@@ -25,7 +27,11 @@ public class SpeechClickListener implements View.OnClickListener {
         intent.putExtra("android.speech.extra.LANGUAGE", "tr");
         intent.putExtra("android.speech.extra.PROMPT", "Speak: " + activity.phraseText);
         // 116 must match the request code checked when the recognition result comes back.
-        activity.startActivityForResult(intent, 116);
+        try {
+            activity.startActivityForResult(intent, 116);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "Unable to find speech recognition", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

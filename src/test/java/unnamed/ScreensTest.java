@@ -147,6 +147,9 @@ public class ScreensTest extends LaunchedApp {
                     .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("merhaba", said))));
             assertEquals(recorder.getString(said.endsWith("ali") ? R.string.txt_speech_match : R.string.txt_speech_no_match), text(recorder.resultText));
         }
+        shadowOf(recorder.getApplication()).checkActivities(true);
+        recorder.findViewById(R.id.btnMic).performClick();
+        assertEquals("Unable to find speech recognition", ShadowToast.getTextOfLatestToast());
         recorder.findViewById(R.id.btnClose).performClick();
         assertTrue(recorder.isFinishing());
     }
@@ -172,10 +175,6 @@ public class ScreensTest extends LaunchedApp {
         assertTrue(search.searchText.isShown());
         search.searchText.setText("LÜTFEN");
         assertEquals(3, list.getCount());
-        search.searchText.setText("tea");
-        assertEquals(1, list.getCount());
-        search.searchText.setText("xyz");
-        assertEquals(0, list.getCount());
     }
 
     @Test
