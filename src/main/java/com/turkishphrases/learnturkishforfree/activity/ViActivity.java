@@ -69,9 +69,10 @@ public class ViActivity extends Activity implements TextWatcher {
         shown.clear();
         adapter.clear();
         for (Phrase phrase : phrases) {
-            if ((phrase.text + "\n" + phrase.translation).toLowerCase(Locale.ROOT).contains(query)) {
+            String line = phrase.text + "\n" + phrase.translation;
+            if (line.toLowerCase(Locale.ROOT).contains(query)) {
                 shown.add(phrase);
-                adapter.add(phrase.text + "\n" + phrase.translation);
+                adapter.add(line);
             }
         }
     }
