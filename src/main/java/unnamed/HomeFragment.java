@@ -482,12 +482,12 @@ public class HomeFragment extends Fragment {
                 // A background thread or a serial executor is used only when a switch and the
                 // background flag are both on. Otherwise initialization runs on this thread while
                 // settingManagerLock is held.
-                if ((Boolean) AdsInitSwitches.useBackgroundThread.get()
-                        && (Boolean) AdsClientConfig.instance.flagStore.get(AdsFlags.backgroundInitFlag)) {
+                if (AdsInitSwitches.useBackgroundThread.get()
+                        && AdsClientConfig.instance.flagStore.get(AdsFlags.backgroundInitFlag)) {
                     AdsLog.debug("Initializing on bg thread");
                     AdsExecutors.threadPool.execute(new BackgroundInitRunnable(sdkManager, adsContext));
-                } else if ((Boolean) AdsInitSwitches.useExecutor.get()
-                        && (Boolean) AdsClientConfig.instance.flagStore.get(AdsFlags.backgroundInitFlag)) {
+                } else if (AdsInitSwitches.useExecutor.get()
+                        && AdsClientConfig.instance.flagStore.get(AdsFlags.backgroundInitFlag)) {
                     AdsExecutors.serialExecutor.execute(new ExecutorInitRunnable(sdkManager, adsContext));
                 } else {
                     AdsLog.debug("Initializing on calling thread");
