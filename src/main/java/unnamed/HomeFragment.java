@@ -309,7 +309,6 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
         gridView = v.findViewById(R.id.gvHome);
-        Context context1 = this.requireContext();
         int categoryId = 0;
         int thumbnail = 0;
         String categoryName = "";
@@ -351,7 +350,7 @@ public class HomeFragment extends Fragment {
         thumbnail = R.drawable.logo_google_play;
         menuItems1.add(new HomeItem(categoryId, categoryName, description, thumbnail));
 
-        DatabaseAccess db1 = new DatabaseAccess(context1);
+        DatabaseAccess db1 = new DatabaseAccess(context);
         ArrayList<Category> categories = new ArrayList<>();
         try {
             db1.open();
@@ -382,8 +381,8 @@ public class HomeFragment extends Fragment {
             String imagePath = this.categories.get(i).imageName;
             // getIdentifier returns 0 when no drawable has that name, so a missing image gives a
             // tile with resource id 0.
-            int resId = context1.getResources()
-                    .getIdentifier(imagePath, "drawable", context1.getPackageName());
+            int resId = context.getResources()
+                    .getIdentifier(imagePath, "drawable", context.getPackageName());
             menuItems1.add(new HomeItem(id, title, description1, resId));
         }
 
