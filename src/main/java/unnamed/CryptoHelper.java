@@ -41,9 +41,7 @@ public class CryptoHelper {
 
         byte[] originalBytes = cipher.doFinal(encryptBytes);
 
-        String origin = new String(originalBytes);
-
-        return origin;
+        return new String(originalBytes);
     }
 
     public String md5(String s) {
